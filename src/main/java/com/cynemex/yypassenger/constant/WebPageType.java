@@ -1,0 +1,5 @@
+package com.cynemex.yypassenger.constant;
+
+public enum WebPageType {
+    ACTIVITY_CENTER
+}

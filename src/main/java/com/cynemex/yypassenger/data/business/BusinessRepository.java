@@ -1,0 +1,22 @@
+package com.cynemex.yypassenger.data.business;
+
+import com.cynemex.yypassenger.api.ApiService;
+
+import com.cynemex.yypassenger.data.entity.BusinessEntity;
+
+import java.util.List;
+
+import f.c_2;
+
+public class BusinessRepository {
+    private final b.a.a_2<ApiService> api;
+
+    public BusinessRepository(b.a.a_2<ApiService> api) {
+        this.api = api;
+    }
+
+    /** The ads of a city (null: those for every city), of a business (null: any) and of an ad type. */
+    public c_2<List<BusinessEntity>> getAdList(String cityCode, String business, int type) {
+        return api.b().getAdList(cityCode, business, type);
+    }
+}

@@ -1,0 +1,5 @@
+package com.cynemex.yypassenger.module.home;
+
+public enum OrderStatus {
+    CONFIRM, WAITING
+}
