@@ -25,9 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 /**
- * Stand-in for the app's API server and push socket (JDK only), answering from stubs/server/api-data.properties and
- * its own state. Start: java stubs/server/ApiServer.java [api port] [push port] (8090 8091). Admin calls:
- * /admin/set?key=K&value=V (empty V removes K), /admin/block?title=T&content=C (pushes an account block).
+ * Stand-in for the API server and push socket, answering from api-data.properties and its own state. Start:
+ * java stubs/server/ApiServer.java [api port] [push port]. /admin/block?title=T&content=C pushes an account block.
  */
 public class ApiServer {
     public final Properties data = new Properties();
@@ -88,16 +87,9 @@ public class ApiServer {
                 reply = "{\"baseUrl\":" + str(address()) + "}";
                 break;
             case "/limit/cities":
-                for (String city : data.getProperty("cities").split(",")) {
-                    list.add("{\"cityCode\":" + str(city.split(":")[0]) + ",\"title\":" + str(city.split(":")[1]) + "}");
-                }
-                reply = list.toString();
-                break;
             case "/limit/config":
-                StringJoiner limits = new StringJoiner(",", "{", "}");
-                data.stringPropertyNames().stream().filter(key -> key.startsWith("limit."))
-                        .forEach(key -> limits.add(str(key.substring(6)) + ":" + data.getProperty(key)));
-                reply = limits.toString();
+            case "/order/home":
+                reply = data.getProperty(path.substring(1), "null");
                 break;
             case "/ads":
                 for (String key : new TreeSet<>(data.stringPropertyNames())) {
@@ -105,7 +97,7 @@ public class ApiServer {
                     if (key.startsWith("ad.") && (ad[0].isEmpty() || ad[0].equals(query.get("cityCode")))
                             && ad[1].equals(query.get("type")) && query.getOrDefault("business", ad[2]).equals(ad[2])) {
                         list.add("{\"uuid\":" + str(key.substring(3)) + ",\"title\":" + str(ad[3]) + ",\"img\":"
-                                + str(address() + "ad.png") + ",\"link\":" + str(ad[4].isEmpty() ? "" : address() + ad[4]) + "}");
+                                + str(address() + "ad.png") + ",\"link\":" + str(ad[4]) + "}");
                     }
                 }
                 reply = list.toString();
@@ -113,27 +105,18 @@ public class ApiServer {
             case "/ads/click":
                 reply = String.valueOf(clicks.merge(query.get("uuid"), 1, Integer::sum));
                 break;
-            case "/order/home":
-                String order = data.getProperty("order");
-                String[] o = order == null ? null : order.split("\\|");
-                reply = o == null ? "null" : "{\"status\":" + o[0] + ",\"orderUuid\":" + str(o[1]) + ",\"typeTrip\":" + o[2] + "}";
-                break;
             case "/exchange":
                 String code = "code." + query.get("code");
-                String state = data.getProperty(code);
-                if (state == null) {
+                String state = data.getProperty(code, "");
+                if (state.isEmpty()) {
                     state = wrongCodes++ < 3 ? "60001" : "60005";
-                } else if (state.equals("0")) {
+                }
+                if (state.equals("0")) {
                     data.setProperty(code, "60002");
                     reply = str("已兑换 " + query.get("code"));
                 } else {
                     send(exchange, "{\"code\":" + state + ",\"message\":" + str(data.getProperty("msg." + state)) + "}");
                 }
-                break;
-            case "/admin/set":
-                data.setProperty(query.get("key"), query.get("value"));
-                data.values().remove("");
-                reply = "null";
                 break;
             case "/admin/block":
                 clients.forEach(client -> client.println("{\"type\":400,\"data\":{\"title\":" + str(query.get("title"))
@@ -146,7 +129,7 @@ public class ApiServer {
                 exchange.close();
                 break;
             default:
-                send(exchange, path.startsWith("/page/") ? "<h1>" + path.substring(6) + "</h1>" : "{\"code\":404,\"message\":\"no such call\"}");
+                send(exchange, "{\"code\":404,\"message\":\"no such call\"}");
         }
         if (reply != null) {
             send(exchange, "{\"code\":200,\"message\":\"ok\",\"data\":" + reply + "}");

@@ -1,6 +1,5 @@
 package com.cynemex.network;
 
-/** A reply whose code is not the success code; the message is the server's. */
 public class RequestError extends RuntimeException {
     private final int errCode;
 

@@ -6,9 +6,8 @@ import android.os.Build;
 import java.io.File;
 
 public class DeviceUtils {
-    /** True when an su binary stands in one of the usual system paths. */
     public static boolean isRooted() {
-        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su", "/data/local/su"}) {
+        for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/su/bin/su"}) {
             if (new File(path).exists()) {
                 return true;
             }
@@ -16,7 +15,6 @@ public class DeviceUtils {
         return false;
     }
 
-    /** True when android.os.Build carries an emulator's markers. */
     public static boolean isEmulator(Context context) {
         return Build.FINGERPRINT.startsWith("generic") || Build.MODEL.contains("Emulator")
                 || Build.HARDWARE.matches("goldfish|ranchu") || Build.PRODUCT.startsWith("sdk");

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
 
-/** SharedPreferences store: booleans and strings as they are, other objects as JSON. */
 public class PrefsStore {
     private final SharedPreferences prefs;
 

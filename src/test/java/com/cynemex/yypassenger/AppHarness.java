@@ -1,43 +1,34 @@
 package com.cynemex.yypassenger;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
 import com.cynemex.utils.DeviceUtils;
 import com.cynemex.utils.PrefsStore;
 import com.cynemex.yypassenger.api.ApiConfig;
 import server.ApiServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowDialog;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.android.controller.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-import rx.schedulers.TestScheduler;
+import rx.plugins.*;
+import rx.schedulers.*;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app as its Application wires it, against the API stand-in; requests run at once, timers on a test clock. */
+/** The app as its Application wires it, on the API stand-in; requests run at once, timers on a test clock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.cynemex.utils", shadows = AppHarness.Rooted.class)
 public abstract class AppHarness {
@@ -67,6 +58,7 @@ public abstract class AppHarness {
 
     @After
     public void stopServer() throws Exception {
+        idle();
         controllers.forEach(ActivityController::destroy);
         RxJavaHooks.reset();
         server.stop();
@@ -117,14 +109,12 @@ public abstract class AppHarness {
         return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
     }
 
-    /** Clicks the view showing this text. */
-    protected void click(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            click(((ViewGroup) view).getChildAt(i), text);
-        }
+    /** Clicks the shown view with this text. */
+    protected void click(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.removeIf(view -> !((TextView) view).getText().toString().equals(text));
+        views.get(0).performClick();
         idle();
     }
 

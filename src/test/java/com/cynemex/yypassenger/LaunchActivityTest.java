@@ -1,9 +1,7 @@
 package com.cynemex.yypassenger;
 
-import android.Manifest;
-import android.content.pm.PackageManager;
 
-import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.*;
 import com.cynemex.view.admanager.AdFixedVO;
 import com.cynemex.yypassenger.api.ApiConfig;
 import com.cynemex.yypassenger.data.entity.BusinessEntity;
@@ -14,9 +12,9 @@ import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.module.launch.LaunchAdActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
 
-import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBuild;
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,15 +23,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchActivityTest extends AppHarness {
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
-
-    private LaunchActivity launch(boolean granted) {
-        if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    /** Opens the launch screen and answers its permission request, if any. */
+    private LaunchActivity launch(boolean allow) {
+        LaunchActivity launch = open(LaunchActivity.class, null);
+        ShadowActivity.PermissionsRequest request = shadowOf(launch).getLastRequestedPermission();
+        if (request != null) {
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            }
+            launch.onRequestPermissionsResult(1, request.requestedPermissions, new int[0]);
+            idle();
         }
-        return open(LaunchActivity.class, null);
+        return launch;
     }
 
     @Test
@@ -50,7 +51,7 @@ public class LaunchActivityTest extends AppHarness {
 
     @Test
     public void passingDeviceAsksForPermissionsAndStartsSocket() {
-        LaunchActivity launch = launch(false);
+        LaunchActivity launch = open(LaunchActivity.class, null);
         assertEquals(5, shadowOf(launch).getLastRequestedPermission().requestedPermissions.length);
         assertEquals(SocketService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
@@ -59,11 +60,11 @@ public class LaunchActivityTest extends AppHarness {
     @Test
     public void rootedDeviceWarnsCancelExitsConfirmAsks() {
         Rooted.rooted = true;
-        LaunchActivity launch = launch(false);
+        LaunchActivity launch = open(LaunchActivity.class, null);
         assertTrue(dialogTexts().startsWith("警示|"));
         clickDialog("确定");
         assertEquals(5, shadowOf(launch).getLastRequestedPermission().requestedPermissions.length);
-        launch = launch(false);
+        launch = open(LaunchActivity.class, null);
         clickDialog("取消");
         assertTrue(launch.isFinishing());
     }
@@ -81,10 +82,7 @@ public class LaunchActivityTest extends AppHarness {
     @Test
     public void grantedPermissionsLoadApiConfigAndStartupData() {
         ApiConfig.setBaseUrl(server.address().replace("127.0.0.1", "localhost"));
-        LaunchActivity launch = launch(false);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        launch.onRequestPermissionsResult(1, PERMISSIONS, new int[5]);
-        idle();
+        launch(true);
         assertEquals(server.address(), ApiConfig.getBaseUrl());
         assertEquals("厦门", JSON.parseArray(prefs.getString("LaunchActivity#OPEN_CITY_LIST"), BusinessEntity.class).get(0).title);
         assertEquals(7, JSON.parseObject(prefs.getString("LaunchActivity#CONFIG_LIMIT_DATA"), LimitEntity.class).bookingDays);
@@ -92,9 +90,7 @@ public class LaunchActivityTest extends AppHarness {
 
     @Test
     public void deniedPermissionShowsExitDialog() {
-        LaunchActivity launch = launch(false);
-        launch.onRequestPermissionsResult(1, PERMISSIONS, new int[]{0, 0, 0, PackageManager.PERMISSION_DENIED, 0});
-        idle();
+        launch(false);
         assertTrue(dialogTexts().contains("获取权限失败，退出应用？"));
     }
 
@@ -108,7 +104,7 @@ public class LaunchActivityTest extends AppHarness {
 
     @Test
     public void brokenLimitConfigKeepsOpenCities() {
-        server.data.setProperty("limit.broken", "?");
+        server.data.setProperty("limit/config", "{");
         launch(true);
         assertTrue(prefs.getString("LaunchActivity#OPEN_CITY_LIST").contains("上海"));
         assertNull(prefs.getString("LaunchActivity#CONFIG_LIMIT_DATA"));
@@ -131,17 +127,13 @@ public class LaunchActivityTest extends AppHarness {
     public void noAdsOrFailedAdsGoHome() {
         prefs.put("LaunchActivity#FIRST_OPEN_APP", false);
         server.data.remove("ad.AD001");
-        follow(launchAndWait(), MainActivity.class);
-        server.data.setProperty("ad.AD009", "|5||x|");
         LaunchActivity launch = launch(true);
+        tick(2);
+        follow(launch, MainActivity.class);
+        server.data.setProperty("ad.AD009", "|5||x|");
+        launch = launch(true);
         ApiConfig.setBaseUrl("http://127.0.0.1:1/");
         tick(2);
         follow(launch, MainActivity.class);
-    }
-
-    private LaunchActivity launchAndWait() {
-        LaunchActivity launch = launch(true);
-        tick(2);
-        return launch;
     }
 }

@@ -4,7 +4,6 @@ import com.cynemex.yypassenger.data.entity.BusinessEntity;
 
 import java.io.Serializable;
 
-/** An ad as the launch ad screen shows it. */
 public class AdFixedVO implements Serializable {
     private String uuid;
     private String title;

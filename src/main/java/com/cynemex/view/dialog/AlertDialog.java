@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A hidden title, a content text, a cancel button (shown once it has a listener) and a confirm button. */
 public class AlertDialog extends Dialog {
 
     public enum DialogType {

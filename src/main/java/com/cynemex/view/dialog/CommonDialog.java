@@ -3,7 +3,6 @@ package com.cynemex.view.dialog;
 import android.content.Context;
 import android.view.View;
 
-/** AlertDialog with a title whose positive and negative buttons hand the dialog on as a CommonDialog. */
 public class CommonDialog extends AlertDialog {
 
     public interface OnButtonClickListener {

@@ -1,16 +1,61 @@
 package com.cynemex.yypassenger.common;
 
+import android.content.Context;
+
+import com.cynemex.utils.PrefsStore;
+import com.cynemex.yypassenger.api.ApiConfig;
+import com.cynemex.yypassenger.api.ApiService;
+import com.cynemex.yypassenger.data.account.AccountRepository;
+import com.cynemex.yypassenger.data.ad.AdRepository;
+import com.cynemex.yypassenger.data.business.BusinessRepository;
+import com.cynemex.yypassenger.data.city.CityRepository;
+import com.cynemex.yypassenger.data.config.ConfigRepository;
+import com.cynemex.yypassenger.data.exchange.ExchangeRepository;
+import com.cynemex.yypassenger.data.limit.LimitRepository;
+import com.cynemex.yypassenger.data.map.MapRepository;
+import com.cynemex.yypassenger.data.order.OrderRepository;
+import com.cynemex.yypassenger.data.user.UserRepository;
 import com.cynemex.yypassenger.module.exchange.ExchangeActivity;
+import com.cynemex.yypassenger.module.exchange.ExchangeActivity_MembersInjector;
 import com.cynemex.yypassenger.module.home.MainActivity;
+import com.cynemex.yypassenger.module.home.MainActivity_MembersInjector;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
+import com.cynemex.yypassenger.module.launch.LaunchActivity_MembersInjector;
 import com.cynemex.yypassenger.module.launch.LaunchAdActivity;
+import com.cynemex.yypassenger.module.launch.LaunchAdActivityMembersInjector;
 
-public interface AppComponent {
-    void inject(ExchangeActivity activity);
+public final class AppComponent {
+    private final a.a_2<ExchangeActivity> exchangeActivityMembersInjector;
+    private final a.a_2<MainActivity> mainActivityMembersInjector;
+    private final a.a_2<LaunchActivity> launchActivityMembersInjector;
+    private final a.a_2<LaunchAdActivity> launchAdActivityMembersInjector;
 
-    void inject(MainActivity activity);
+    AppComponent(Context context) {
+        PrefsStore prefs = new PrefsStore(context);
+        b.a.a_2<ApiService> api = () -> ServiceFactory.create(ApiService.class, ApiConfig.getBaseUrl(), prefs);
+        OrderRepository orderRepository = new OrderRepository();
+        MapRepository mapRepository = new MapRepository(context);
+        exchangeActivityMembersInjector = ExchangeActivity_MembersInjector.create(() -> new ExchangeRepository(api));
+        mainActivityMembersInjector = MainActivity_MembersInjector.create(() -> orderRepository, () -> prefs,
+                () -> new UserRepository(api), () -> new AccountRepository(prefs), () -> mapRepository);
+        launchActivityMembersInjector = LaunchActivity_MembersInjector.create(() -> new CityRepository(prefs),
+                () -> new BusinessRepository(api), () -> prefs, () -> new ConfigRepository(api), () -> new LimitRepository(api));
+        launchAdActivityMembersInjector = LaunchAdActivityMembersInjector.create(() -> prefs, () -> new AdRepository(api));
+    }
 
-    void inject(LaunchActivity activity);
+    public void inject(ExchangeActivity activity) {
+        exchangeActivityMembersInjector.a(activity);
+    }
 
-    void inject(LaunchAdActivity activity);
+    public void inject(MainActivity activity) {
+        mainActivityMembersInjector.a(activity);
+    }
+
+    public void inject(LaunchActivity activity) {
+        launchActivityMembersInjector.a(activity);
+    }
+
+    public void inject(LaunchAdActivity activity) {
+        launchAdActivityMembersInjector.a(activity);
+    }
 }

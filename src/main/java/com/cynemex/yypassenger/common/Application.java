@@ -16,7 +16,7 @@ public class Application extends android.app.Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        appComponent = new DaggerAppComponent(this);
+        appComponent = new AppComponent(this);
         ARouter.init(this);
         // Each trip type's home fragment, registered here as ARouter's scan of the dex files may find none.
         Class<?>[] homes = {CarHomeFragment.Taxi.class, CarHomeFragment.Special.class, CarHomeFragment.Carpool.class};

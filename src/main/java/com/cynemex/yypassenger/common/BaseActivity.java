@@ -22,7 +22,6 @@ public class BaseActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
     }
 
-    /** Runs onGranted when all permissions are granted, else asks for them. */
     protected void checkPermissions(String[] permissions, Runnable onGranted, int rationaleRes) {
         this.onGranted = onGranted;
         this.rationaleRes = rationaleRes;
@@ -53,7 +52,6 @@ public class BaseActivity extends FragmentActivity {
         return denied.toArray(new String[0]);
     }
 
-    /** Tells why the permissions are needed. */
     protected void onPermissionDenied(String[] perms) {
         Toast.makeText(this, rationaleRes, Toast.LENGTH_LONG).show();
     }

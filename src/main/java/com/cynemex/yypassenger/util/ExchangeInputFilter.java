@@ -7,13 +7,8 @@ import android.text.Spanned;
 public class ExchangeInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        StringBuilder kept = new StringBuilder();
-        for (int i = start; i < end; i++) {
-            char c = source.charAt(i);
-            if (Character.isLetterOrDigit(c) || Character.isWhitespace(c)) {
-                kept.append(c);
-            }
-        }
-        return kept.length() == end - start ? null : kept;
+        String text = source.subSequence(start, end).toString();
+        String kept = text.replaceAll("[^\\p{L}\\p{N}\\s]", "");
+        return kept.equals(text) ? null : kept;
     }
 }

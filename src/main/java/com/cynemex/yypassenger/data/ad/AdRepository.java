@@ -11,7 +11,6 @@ public class AdRepository {
         this.api = api;
     }
 
-    /** Counts a click on the ad; answers the ad's click count. */
     public c_2<Integer> reportClick(String uuid) {
         return api.b().reportClick(uuid);
     }

@@ -15,7 +15,6 @@ public class BusinessRepository {
         this.api = api;
     }
 
-    /** The ads of a city (null: those for every city), of a business (null: any) and of an ad type. */
     public c_2<List<BusinessEntity>> getAdList(String cityCode, String business, int type) {
         return api.b().getAdList(cityCode, business, type);
     }

@@ -9,7 +9,6 @@ public class CityRepository {
         this.prefs = prefs;
     }
 
-    /** The current city's code, null when unknown. */
     public String getCityCode() {
         return prefs.getString("CITY_CODE");
     }

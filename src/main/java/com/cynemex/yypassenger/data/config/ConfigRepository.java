@@ -13,7 +13,6 @@ public class ConfigRepository {
         this.api = api;
     }
 
-    /** Loads the API config and makes its base URL the current one. */
     public c_2<ApiEntity> getApiConfig() {
         return api.b().getApiConfig().e(entity -> {
             ApiConfig.setBaseUrl(entity.getBaseUrl());

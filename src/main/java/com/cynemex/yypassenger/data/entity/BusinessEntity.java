@@ -1,6 +1,5 @@
 package com.cynemex.yypassenger.data.entity;
 
-/** An item of a city's business: an open city (cityCode, title) or an ad (uuid, title, img, link). */
 public class BusinessEntity {
     public String uuid;
     public String title;

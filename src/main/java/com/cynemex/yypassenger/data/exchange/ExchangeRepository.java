@@ -11,7 +11,6 @@ public class ExchangeRepository {
         this.api = api;
     }
 
-    /** Exchanges a code; answers the server's message. */
     public c_2<String> exchange(String code) {
         return api.b().exchange(code);
     }

@@ -11,7 +11,6 @@ public class LimitRepository {
         this.api = api;
     }
 
-    /** The open cities as JSON. */
     public c_2<String> getOpenCities() {
         return api.b().getOpenCities();
     }

@@ -6,7 +6,6 @@ import android.location.LocationManager;
 
 import com.amap.api.maps.model.LatLng;
 
-/** The passenger's location: one that was set, else the device's last known one. */
 public class MapRepository {
     private final Context context;
     private LatLng location;

@@ -5,7 +5,6 @@ import com.cynemex.yypassenger.module.home.OrderStatus;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The order the home screen follows. */
 public class OrderRepository {
     private String orderUuid;
     private OrderStatus orderStatus;
@@ -24,7 +23,6 @@ public class OrderRepository {
         orderStatus = null;
     }
 
-    /** Back leaves a followed order, else closes the home screen. */
     public void handleBackPressed() {
         if (orderUuid == null) {
             EventBus.getDefault().post(new MainUIEvent(7));

@@ -13,7 +13,6 @@ public class UserRepository {
         this.api = api;
     }
 
-    /** The signed-in user's pending order, null when there is none. */
     public c_2<HomeOrderEntity> getHomeOrder() {
         return api.b().getHomeOrder();
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.cynemex.yypassenger.common.BaseActivity;
 import com.cynemex.yypassenger.constant.TripType;
 
-/** Shows the order it was given. */
 public class OrderDetailActivity extends BaseActivity {
 
     public static void start(Context context, TripType tripType, String orderUuid) {

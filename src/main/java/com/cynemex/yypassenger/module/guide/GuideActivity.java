@@ -9,7 +9,6 @@ import com.cynemex.utils.PrefsStore;
 import com.cynemex.yypassenger.common.BaseActivity;
 import com.cynemex.yypassenger.module.home.MainActivity;
 
-/** Shown on the first open: its start button marks the app as opened and goes home. */
 public class GuideActivity extends BaseActivity {
 
     public static void start(Context context) {

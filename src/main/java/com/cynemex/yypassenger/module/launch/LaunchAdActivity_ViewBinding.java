@@ -10,7 +10,6 @@ import butterknife.internal.Utils;
 
 import com.cynemex.yypassenger.R;
 
-/** Binds LaunchAdActivity's two views and routes their clicks to onViewClicked. */
 public class LaunchAdActivity_ViewBinding<T extends LaunchAdActivity> implements Unbinder {
   protected T target;
 

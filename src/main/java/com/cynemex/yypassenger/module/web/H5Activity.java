@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.cynemex.yypassenger.common.BaseActivity;
 import com.cynemex.yypassenger.constant.WebPageType;
 
-/** A web page under its title. */
 public class H5Activity extends BaseActivity {
 
     public static void start(Context context, WebPageType type, String url, String title) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cynemex.view.dialog.AlertDialog;
 
-/** An exchange's result: an icon over a message; its button dismisses it. */
 public class ExchangeResultDialog extends AlertDialog {
 
     public interface DismissListener {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cynemex.yypassenger.constant.TripType;
 
-/** A trip type's home: one subclass per type, each registered with ARouter at the type's route + "/home". */
 public class CarHomeFragment extends Fragment {
     private final TripType tripType;
 

@@ -13,7 +13,6 @@ import com.cynemex.yypassenger.event.MainUIEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The menu button, then one button per trip type. */
 public class HomeControlsFragment extends Fragment {
 
     public static HomeControlsFragment newInstance() {

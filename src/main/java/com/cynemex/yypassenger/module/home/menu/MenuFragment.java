@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.cynemex.yypassenger.module.exchange.ExchangeActivity;
 
-/** The side menu: its item opens the exchange-code screen. */
 public class MenuFragment extends Fragment {
 
     public static MenuFragment newInstance() {
