@@ -95,9 +95,9 @@ public class ApiServer {
                 for (String key : new TreeSet<>(data.stringPropertyNames())) {
                     String[] ad = data.getProperty(key).split("\\|", -1);
                     if (key.startsWith("ad.") && (ad[0].isEmpty() || ad[0].equals(query.get("cityCode")))
-                            && ad[1].equals(query.get("type")) && query.getOrDefault("business", ad[2]).equals(ad[2])) {
-                        list.add("{\"uuid\":" + str(key.substring(3)) + ",\"title\":" + str(ad[3]) + ",\"img\":"
-                                + str(address() + "ad.png") + ",\"link\":" + str(ad[4]) + "}");
+                            && ad[1].equals(query.get("type"))) {
+                        list.add("{\"uuid\":" + str(key.substring(3)) + ",\"title\":" + str(ad[2]) + ",\"img\":"
+                                + str(address() + "ad.png") + ",\"link\":" + str(ad[3]) + "}");
                     }
                 }
                 reply = list.toString();

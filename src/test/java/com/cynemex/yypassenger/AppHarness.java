@@ -95,8 +95,11 @@ public abstract class AppHarness {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The texts of a view and those under it. */
+    /** The texts shown by a view and those under it. */
     public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
         String texts = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             texts += texts(((ViewGroup) view).getChildAt(i));

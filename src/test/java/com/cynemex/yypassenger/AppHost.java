@@ -3,6 +3,7 @@ package com.cynemex.yypassenger;
 import android.app.*;
 import android.content.*;
 import android.os.*;
+import android.view.*;
 
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
@@ -12,9 +13,11 @@ import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
+import java.util.*;
+
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host's part, as the README says; not in the test run. */
+/** The host's part, as the README says, delivering the taps given; not in the test run. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     @Test
@@ -23,7 +26,8 @@ public class AppHost {
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         Object answered = null;
         String shown = "";
-        for (long end = System.currentTimeMillis() + 8000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+        Deque<String> taps = new ArrayDeque<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        for (long end = System.currentTimeMillis() + Long.getLong("seconds", 8) * 1000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
             if (request != null && request != answered) {
@@ -41,6 +45,13 @@ public class AppHost {
                         .asSubclass(Activity.class), next).setup().get();
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
+            ArrayList<View> tapped = new ArrayList<>();
+            (dialog != null && dialog.isShowing() ? dialog.getWindow() : screen.getWindow()).getDecorView()
+                    .findViewsWithText(tapped, taps.peek(), View.FIND_VIEWS_WITH_TEXT);
+            if (!tapped.isEmpty()) {
+                tapped.get(0).performClick();
+                taps.pop();
+            }
             String text = screen.getClass().getSimpleName() + ": " + AppHarness.texts(screen.getWindow().getDecorView())
                     + (dialog != null && dialog.isShowing() ? " dialog: " + AppHarness.texts(dialog.getWindow().getDecorView()) : "");
             if (!text.equals(shown)) {

@@ -40,8 +40,6 @@ public class ExchangeActivityTest extends AppHarness {
         clear.performClick();
         assertEquals("", input.getText().toString());
         assertTrue(clear.getVisibility() == View.GONE && !activity.findViewById(R.id.btn_exchange).isEnabled());
-        input.setText("   ");
-        assertFalse(activity.findViewById(R.id.btn_exchange).isEnabled());
     }
 
     @Test

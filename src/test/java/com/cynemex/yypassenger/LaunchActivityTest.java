@@ -16,10 +16,7 @@ import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchActivityTest extends AppHarness {
@@ -130,7 +127,7 @@ public class LaunchActivityTest extends AppHarness {
         LaunchActivity launch = launch(true);
         tick(2);
         follow(launch, MainActivity.class);
-        server.data.setProperty("ad.AD009", "|5||x|");
+        server.data.setProperty("ad.AD009", "|5|x|");
         launch = launch(true);
         ApiConfig.setBaseUrl("http://127.0.0.1:1/");
         tick(2);

@@ -58,11 +58,13 @@ public class MainActivityTest extends AppHarness {
     }
 
     @Test
-    public void hostsFragmentsOnceAndKeepsThemWhenRecreated() {
+    public void hostsFragmentsOnceKeepsThemWhenRecreatedAndBackCloses() {
         home(true);
         controllers.get(0).recreate();
         MainActivity home = (MainActivity) controllers.get(0).get();
         assertEquals(3, home.getSupportFragmentManager().getFragments().size());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 
     @Test
@@ -86,7 +88,7 @@ public class MainActivityTest extends AppHarness {
 
     @Test
     public void ongoingOrdersShowTwoButtonDialogsThatOpenDetail() {
-        String[] texts = {"进行中的订单||我知道了|进入行程|", "待支付的订单||我知道了|继续支付|", "已预约的订单||我知道了|继续行程|"};
+        String[] texts = {"进行中的订单|我知道了|进入行程|", "待支付的订单|我知道了|继续支付|", "已预约的订单|我知道了|继续行程|"};
         order(2);
         MainActivity home = home(true);
         for (int status = 2; status <= 4; status++) {
@@ -142,19 +144,12 @@ public class MainActivityTest extends AppHarness {
         data.content = "违规";
         EventBus.getDefault().post(new SocketEvent(400, data));
         EventBus.getDefault().post(new SocketEvent(400, null));
-        assertTrue(dialogTexts().endsWith("|账号封禁|违规|取消|确认|"));
+        assertTrue(dialogTexts().endsWith("|账号封禁|违规|确认|"));
         clickDialog("确认");
         assertNull(prefs.getString("TOKEN"));
         follow(home, LoginActivity.class);
         EventBus.getDefault().post(new SocketEvent(400, null));
         assertTrue(dialogTexts().contains("|封号|账号被封|"));
-    }
-
-    @Test
-    public void backClosesHomeWhenNoOrderIsFollowed() {
-        MainActivity home = home(true);
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import rx.Observable;
 
 /** Retrofit services returning c_2; a reply {code, message, data} with a code other than 200 fails as RequestError. */
 public class ServiceFactory {
@@ -47,14 +48,8 @@ public class ServiceFactory {
 
                     @Override
                     public c_2<Object> adapt(Call<Object> call) {
-                        return new c_2<>(subscriber -> {
-                            try {
-                                subscriber.onNext(call.clone().execute().body());
-                                subscriber.onCompleted();
-                            } catch (Throwable e) {
-                                subscriber.onError(e);
-                            }
-                        });
+                        Observable<Object> request = Observable.fromCallable(() -> call.clone().execute().body());
+                        return new c_2<Object>(request::unsafeSubscribe);
                     }
                 };
             }
