@@ -1,6 +1,8 @@
 package com.cynemex.yypassenger.data.entity;
 
-public class BusinessEntity {
+import java.io.Serializable;
+
+public class BusinessEntity implements Serializable {
     public String uuid;
     public String title;
     public String cityCode;
