@@ -7,20 +7,17 @@ import org.greenrobot.eventbus.EventBus;
 
 public class OrderRepository {
     private String orderUuid;
-    private OrderStatus orderStatus;
 
     public OrderStatus getOrderStatus() {
-        return orderStatus;
+        return orderUuid == null ? null : OrderStatus.WAITING;
     }
 
     public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
-        orderStatus = OrderStatus.WAITING;
     }
 
     public void resetOrder() {
         orderUuid = null;
-        orderStatus = null;
     }
 
     public void handleBackPressed() {

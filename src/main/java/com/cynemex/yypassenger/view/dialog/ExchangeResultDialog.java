@@ -10,15 +10,8 @@ public class ExchangeResultDialog extends AlertDialog {
         void onDismiss();
     }
 
-    private DismissListener dismissListener;
-
     public ExchangeResultDialog(Context context) {
         super(context, DialogType.NORMAL_TYPE);
-        setOnDismissListener(dialog -> {
-            if (dismissListener != null) {
-                dismissListener.onDismiss();
-            }
-        });
     }
 
     public ExchangeResultDialog setContent(int drawable, String content) {
@@ -28,7 +21,7 @@ public class ExchangeResultDialog extends AlertDialog {
     }
 
     public void setDismissListener(DismissListener listener) {
-        dismissListener = listener;
+        setOnDismissListener(dialog -> listener.onDismiss());
     }
 
     public void showDialog() {
