@@ -32,7 +32,20 @@ public final class AppComponent {
 
     AppComponent(Context context) {
         PrefsStore prefs = new PrefsStore(context);
-        b.a.a_2<ApiService> api = () -> ServiceFactory.create(ApiService.class, ApiConfig.getBaseUrl(), prefs);
+        // One ApiService, built again only when the base URL changes.
+        b.a.a_2<ApiService> api = new b.a.a_2<ApiService>() {
+            private String baseUrl;
+            private ApiService service;
+
+            @Override
+            public synchronized ApiService b() {
+                if (!ApiConfig.getBaseUrl().equals(baseUrl)) {
+                    baseUrl = ApiConfig.getBaseUrl();
+                    service = ServiceFactory.create(ApiService.class, baseUrl, prefs);
+                }
+                return service;
+            }
+        };
         OrderRepository orderRepository = new OrderRepository();
         MapRepository mapRepository = new MapRepository(context);
         exchangeActivityMembersInjector = ExchangeActivity_MembersInjector.create(() -> new ExchangeRepository(api));
