@@ -87,8 +87,10 @@ public class LaunchActivityTest extends AppHarness {
 
     @Test
     public void deniedPermissionShowsExitDialog() {
-        launch(false);
+        LaunchActivity launch = launch(false);
         assertTrue(dialogTexts().contains("获取权限失败，退出应用？"));
+        clickDialog("确定");
+        assertTrue(launch.isFinishing());
     }
 
     @Test

@@ -177,6 +177,7 @@ public class LaunchActivity extends BaseActivity {
         super.onPermissionDenied(perms);
         new AlertDialog(this, AlertDialog.DialogType.ERROR_TYPE)
                 .setContentText("获取权限失败，退出应用？").setConfirmText("确定")
+                .setConfirmListener(this::onExitCancel)
                 .show();
     }
 
