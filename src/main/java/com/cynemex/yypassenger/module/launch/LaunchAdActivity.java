@@ -87,6 +87,12 @@ public class LaunchAdActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelCountdown();
+    }
+
     @OnClick({R.id.iv_launch_ad, R.id.tv_launch_count})
     public void onViewClicked(View view) {
         switch (view.getId()) {
