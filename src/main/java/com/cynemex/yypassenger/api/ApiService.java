@@ -7,31 +7,31 @@ import com.cynemex.yypassenger.data.entity.LimitEntity;
 
 import java.util.List;
 
-import f.c_2;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("config/api")
-    c_2<ApiEntity> getApiConfig();
+    Observable<ApiEntity> getApiConfig();
 
     @GET("limit/cities")
-    c_2<String> getOpenCities();
+    Observable<String> getOpenCities();
 
     @GET("limit/config")
-    c_2<LimitEntity> getLimitConfig();
+    Observable<LimitEntity> getLimitConfig();
 
     @GET("ads")
-    c_2<List<BusinessEntity>> getAdList(@Query("cityCode") String cityCode, @Query("business") String business,
+    Observable<List<BusinessEntity>> getAdList(@Query("cityCode") String cityCode, @Query("business") String business,
                                         @Query("type") int type);
 
     @POST("ads/click")
-    c_2<Integer> reportClick(@Query("uuid") String uuid);
+    Observable<Integer> reportClick(@Query("uuid") String uuid);
 
     @GET("order/home")
-    c_2<HomeOrderEntity> getHomeOrder();
+    Observable<HomeOrderEntity> getHomeOrder();
 
     @POST("exchange")
-    c_2<String> exchange(@Query("code") String code);
+    Observable<String> exchange(@Query("code") String code);
 }

@@ -9,7 +9,6 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import f.c_2;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -18,7 +17,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 import rx.Observable;
 
-/** Retrofit services returning c_2; a reply {code, message, data} with a code other than 200 fails as RequestError. */
+/** Retrofit services returning Observable; a reply {code, message, data} with a code other than 200 fails as RequestError. */
 public class ServiceFactory {
 
     public static <T> T create(Class<T> service, String baseUrl, PrefsStore prefs) {
@@ -40,16 +39,15 @@ public class ServiceFactory {
         }).addCallAdapterFactory(new CallAdapter.Factory() {
             @Override
             public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                return new CallAdapter<Object, c_2<Object>>() {
+                return new CallAdapter<Object, Observable<Object>>() {
                     @Override
                     public Type responseType() {
                         return getParameterUpperBound(0, (ParameterizedType) returnType);
                     }
 
                     @Override
-                    public c_2<Object> adapt(Call<Object> call) {
-                        Observable<Object> request = Observable.fromCallable(() -> call.clone().execute().body());
-                        return new c_2<Object>(request::unsafeSubscribe);
+                    public Observable<Object> adapt(Call<Object> call) {
+                        return Observable.fromCallable(() -> call.clone().execute().body());
                     }
                 };
             }

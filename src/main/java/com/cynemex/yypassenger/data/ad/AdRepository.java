@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.data.ad;
 
 import com.cynemex.yypassenger.api.ApiService;
 
-import f.c_2;
+import rx.Observable;
 
 public class AdRepository {
     private final b.a.a_2<ApiService> api;
@@ -11,7 +11,7 @@ public class AdRepository {
         this.api = api;
     }
 
-    public c_2<Integer> reportClick(String uuid) {
+    public Observable<Integer> reportClick(String uuid) {
         return api.b().reportClick(uuid);
     }
 }

@@ -6,7 +6,7 @@ import com.cynemex.yypassenger.data.entity.BusinessEntity;
 
 import java.util.List;
 
-import f.c_2;
+import rx.Observable;
 
 public class BusinessRepository {
     private final b.a.a_2<ApiService> api;
@@ -15,7 +15,7 @@ public class BusinessRepository {
         this.api = api;
     }
 
-    public c_2<List<BusinessEntity>> getAdList(String cityCode, String business, int type) {
+    public Observable<List<BusinessEntity>> getAdList(String cityCode, String business, int type) {
         return api.b().getAdList(cityCode, business, type);
     }
 }

@@ -4,7 +4,7 @@ import com.cynemex.network.ApiEntity;
 import com.cynemex.yypassenger.api.ApiConfig;
 import com.cynemex.yypassenger.api.ApiService;
 
-import f.c_2;
+import rx.Observable;
 
 public class ConfigRepository {
     private final b.a.a_2<ApiService> api;
@@ -13,8 +13,8 @@ public class ConfigRepository {
         this.api = api;
     }
 
-    public c_2<ApiEntity> getApiConfig() {
-        return api.b().getApiConfig().e(entity -> {
+    public Observable<ApiEntity> getApiConfig() {
+        return api.b().getApiConfig().map(entity -> {
             ApiConfig.setBaseUrl(entity.getBaseUrl());
             return entity;
         });

@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.data.exchange;
 
 import com.cynemex.yypassenger.api.ApiService;
 
-import f.c_2;
+import rx.Observable;
 
 public class ExchangeRepository {
     private final b.a.a_2<ApiService> api;
@@ -11,7 +11,7 @@ public class ExchangeRepository {
         this.api = api;
     }
 
-    public c_2<String> exchange(String code) {
+    public Observable<String> exchange(String code) {
         return api.b().exchange(code);
     }
 }

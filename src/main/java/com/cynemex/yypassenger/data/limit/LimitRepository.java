@@ -2,7 +2,7 @@ package com.cynemex.yypassenger.data.limit;
 
 import com.cynemex.yypassenger.api.ApiService;
 
-import f.c_2;
+import rx.Observable;
 
 public class LimitRepository {
     private final b.a.a_2<ApiService> api;
@@ -11,7 +11,7 @@ public class LimitRepository {
         this.api = api;
     }
 
-    public c_2<String> getOpenCities() {
+    public Observable<String> getOpenCities() {
         return api.b().getOpenCities();
     }
 }

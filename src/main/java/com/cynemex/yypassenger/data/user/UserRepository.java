@@ -4,7 +4,7 @@ import com.cynemex.yypassenger.api.ApiService;
 
 import com.cynemex.yypassenger.data.entity.HomeOrderEntity;
 
-import f.c_2;
+import rx.Observable;
 
 public class UserRepository {
     private final b.a.a_2<ApiService> api;
@@ -13,7 +13,7 @@ public class UserRepository {
         this.api = api;
     }
 
-    public c_2<HomeOrderEntity> getHomeOrder() {
+    public Observable<HomeOrderEntity> getHomeOrder() {
         return api.b().getHomeOrder();
     }
 }

@@ -24,6 +24,8 @@ import com.cynemex.yypassenger.util.ExchangeCharFilter;
 import com.cynemex.yypassenger.util.ExchangeInputFilter;
 import com.cynemex.yypassenger.view.dialog.ExchangeResultDialog;
 
+import rx.functions.Action1;
+
 /**
  * Screen for entering an exchange code. Every outcome is shown through one result dialog that is
  * created in onCreate and reused for each attempt.
@@ -112,12 +114,12 @@ public class ExchangeActivity extends BaseActivity {
                 // Sends the field text as it stands. The first callback gets the success value and
                 // the second gets the error.
                 exchangeService.exchange(mEtExchange.getText().toString()).
-                        a(SchedulerUtils.applySchedulers()).a(new f.c.b_2() {
+                        compose(SchedulerUtils.applySchedulers()).subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
                                 showSuccess((String) o);
                             }
-                        }, new f.c.b_2() {
+                        }, new Action1() {
                             @Override
                             public void call(Object o) {
                                 showError((Throwable) o);

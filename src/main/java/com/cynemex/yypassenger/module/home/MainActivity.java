@@ -231,8 +231,8 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Errors are ignored, which leaves the current dialog state as it is.
-        userService.getHomeOrder().a(SchedulerUtils.applySchedulers())
-                .a(entity -> handleOrderStatus(entity), error -> { });
+        userService.getHomeOrder().compose(SchedulerUtils.applySchedulers())
+                .subscribe(entity -> handleOrderStatus(entity), error -> { });
     }
 
     @Override

@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 /**
  * Splash screen: runs the root and emulator checks, asks for permissions, loads config and cached
  * lists, then opens the guide, an ad page or the main screen.
@@ -189,9 +191,9 @@ public class LaunchActivity extends BaseActivity {
         // API配置拉取完成后，再进行广告页面的请求
         configRepository
                 .getApiConfig()
-                .a(SchedulerUtils.applySchedulers())
-                .c(f.c_2.a(new Throwable("no api config")))
-                .a(this::onApiConfigLoaded, this::onConfigError);
+                .compose(SchedulerUtils.applySchedulers())
+                .switchIfEmpty(Observable.error(new Throwable("no api config")))
+                .subscribe(this::onApiConfigLoaded, this::onConfigError);
     }
 
     private void onApiConfigLoaded(ApiEntity s) {
@@ -211,9 +213,9 @@ public class LaunchActivity extends BaseActivity {
     private void startSplashTimer() {
         loadStartupData();
 
-        f.c_2.a(2000, TimeUnit.MILLISECONDS)
-                .a(SchedulerUtils.applySchedulers())
-                .a(this::onSplashTick, throwable -> com.a.a.a_2.c(throwable));
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(this::onSplashTick, throwable -> com.a.a.a_2.c(throwable));
     }
 
     /**
@@ -233,16 +235,16 @@ public class LaunchActivity extends BaseActivity {
         //保存开通城市时限配置
         limitRepository
                 .getOpenCities()
-                .a(SchedulerUtils.applySchedulers())
-                .a(this::saveOpenCityList, throwable -> com.a.a.a_2.c(throwable));
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(this::saveOpenCityList, throwable -> com.a.a.a_2.c(throwable));
 
 
         // The base URL is read when this runs, which is after the config request has finished or
         // failed.
         ServiceFactory.create(ApiService.class, ApiConfig.getBaseUrl(), cache)
                 .getLimitConfig()
-                .a(SchedulerUtils.applySchedulers())
-                .a(this::saveLimitConfig, throwable -> com.a.a.a_2.c(throwable));
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(this::saveLimitConfig, throwable -> com.a.a.a_2.c(throwable));
     }
 
     /**
@@ -266,11 +268,11 @@ public class LaunchActivity extends BaseActivity {
         } else {
             businessRepository
                     .getAdList(cityRepository.getCityCode(), null, 5)
-                    .d(list -> list)
-                    .e(AdFixedVO::createFrom)
-                    .g()
-                    .a(SchedulerUtils.applySchedulers())
-                    .a(this::onAdListLoaded, this::onLaunchError);
+                    .flatMapIterable(list -> list)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .compose(SchedulerUtils.applySchedulers())
+                    .subscribe(this::onAdListLoaded, this::onLaunchError);
         }
     }
 

@@ -29,6 +29,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.Subscription;
+
 /**
  * 广告页
  */
@@ -57,7 +60,7 @@ public class LaunchAdActivity extends BaseActivity {
     AdRepository adRepository;
 
     private AdFixedVO ad;
-    private f.j countdownSubscription;
+    private Subscription countdownSubscription;
     /**
      * Set when the ad link opens. onResume uses it to move on once the user comes back from the
      * web page.
@@ -105,8 +108,8 @@ public class LaunchAdActivity extends BaseActivity {
                     cancelCountdown();
                     adRepository
                             .reportClick(ad.getUuid())
-                            .a(SchedulerUtils.applySchedulers())
-                            .a(any -> {
+                            .compose(SchedulerUtils.applySchedulers())
+                            .subscribe(any -> {
                             }, throwable -> com.a.a.a_2.c(throwable));
                     H5Activity.start(this, WebPageType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
                 }
@@ -131,11 +134,11 @@ public class LaunchAdActivity extends BaseActivity {
             com.a.a.a_2.c(JSON.toJSONString(ad));
 
             // Tick n is shown as 3 - n: 0→3, 1→2, 2→1, 3→0. Completion calls skipToMain.
-            countdownSubscription = f.c_2.a(0L, 1L, TimeUnit.SECONDS)
-                    .a(SchedulerUtils.applySchedulers())
-                    .e(aLong -> 3 - aLong.intValue())
-                    .a(4)
-                    .a(this::updateCountdown, throwable -> ignoreMessage(throwable.getMessage()), this::skipToMain);
+            countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(SchedulerUtils.applySchedulers())
+                    .map(aLong -> 3 - aLong.intValue())
+                    .take(4)
+                    .subscribe(this::updateCountdown, throwable -> ignoreMessage(throwable.getMessage()), this::skipToMain);
         }
     }
 
@@ -167,8 +170,8 @@ public class LaunchAdActivity extends BaseActivity {
      * countdownSubscription stays null when no ad was bound.
      */
     private void cancelCountdown() {
-        if (countdownSubscription != null && !countdownSubscription.b()) {
-            countdownSubscription.a_();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 }
