@@ -24,21 +24,24 @@ import com.cynemex.yypassenger.module.launch.LaunchActivity_MembersInjector;
 import com.cynemex.yypassenger.module.launch.LaunchAdActivity;
 import com.cynemex.yypassenger.module.launch.LaunchAdActivityMembersInjector;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 public final class AppComponent {
-    private final a.a_2<ExchangeActivity> exchangeActivityMembersInjector;
-    private final a.a_2<MainActivity> mainActivityMembersInjector;
-    private final a.a_2<LaunchActivity> launchActivityMembersInjector;
-    private final a.a_2<LaunchAdActivity> launchAdActivityMembersInjector;
+    private final MembersInjector<ExchangeActivity> exchangeActivityMembersInjector;
+    private final MembersInjector<MainActivity> mainActivityMembersInjector;
+    private final MembersInjector<LaunchActivity> launchActivityMembersInjector;
+    private final MembersInjector<LaunchAdActivity> launchAdActivityMembersInjector;
 
     AppComponent(Context context) {
         PrefsStore prefs = new PrefsStore(context);
         // One ApiService, built again only when the base URL changes.
-        b.a.a_2<ApiService> api = new b.a.a_2<ApiService>() {
+        Provider<ApiService> api = new Provider<ApiService>() {
             private String baseUrl;
             private ApiService service;
 
             @Override
-            public synchronized ApiService b() {
+            public synchronized ApiService get() {
                 if (!ApiConfig.getBaseUrl().equals(baseUrl)) {
                     baseUrl = ApiConfig.getBaseUrl();
                     service = ServiceFactory.create(ApiService.class, baseUrl, prefs);
@@ -57,18 +60,18 @@ public final class AppComponent {
     }
 
     public void inject(ExchangeActivity activity) {
-        exchangeActivityMembersInjector.a(activity);
+        exchangeActivityMembersInjector.injectMembers(activity);
     }
 
     public void inject(MainActivity activity) {
-        mainActivityMembersInjector.a(activity);
+        mainActivityMembersInjector.injectMembers(activity);
     }
 
     public void inject(LaunchActivity activity) {
-        launchActivityMembersInjector.a(activity);
+        launchActivityMembersInjector.injectMembers(activity);
     }
 
     public void inject(LaunchAdActivity activity) {
-        launchAdActivityMembersInjector.a(activity);
+        launchAdActivityMembersInjector.injectMembers(activity);
     }
 }

@@ -2,16 +2,18 @@ package com.cynemex.yypassenger.data.ad;
 
 import com.cynemex.yypassenger.api.ApiService;
 
+import javax.inject.Provider;
+
 import rx.Observable;
 
 public class AdRepository {
-    private final b.a.a_2<ApiService> api;
+    private final Provider<ApiService> api;
 
-    public AdRepository(b.a.a_2<ApiService> api) {
+    public AdRepository(Provider<ApiService> api) {
         this.api = api;
     }
 
     public Observable<Integer> reportClick(String uuid) {
-        return api.b().reportClick(uuid);
+        return api.get().reportClick(uuid);
     }
 }

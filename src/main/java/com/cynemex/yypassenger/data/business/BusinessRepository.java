@@ -6,16 +6,18 @@ import com.cynemex.yypassenger.data.entity.BusinessEntity;
 
 import java.util.List;
 
+import javax.inject.Provider;
+
 import rx.Observable;
 
 public class BusinessRepository {
-    private final b.a.a_2<ApiService> api;
+    private final Provider<ApiService> api;
 
-    public BusinessRepository(b.a.a_2<ApiService> api) {
+    public BusinessRepository(Provider<ApiService> api) {
         this.api = api;
     }
 
     public Observable<List<BusinessEntity>> getAdList(String cityCode, String business, int type) {
-        return api.b().getAdList(cityCode, business, type);
+        return api.get().getAdList(cityCode, business, type);
     }
 }

@@ -2,16 +2,18 @@ package com.cynemex.yypassenger.data.limit;
 
 import com.cynemex.yypassenger.api.ApiService;
 
+import javax.inject.Provider;
+
 import rx.Observable;
 
 public class LimitRepository {
-    private final b.a.a_2<ApiService> api;
+    private final Provider<ApiService> api;
 
-    public LimitRepository(b.a.a_2<ApiService> api) {
+    public LimitRepository(Provider<ApiService> api) {
         this.api = api;
     }
 
     public Observable<String> getOpenCities() {
-        return api.b().getOpenCities();
+        return api.get().getOpenCities();
     }
 }

@@ -4,16 +4,18 @@ import com.cynemex.yypassenger.api.ApiService;
 
 import com.cynemex.yypassenger.data.entity.HomeOrderEntity;
 
+import javax.inject.Provider;
+
 import rx.Observable;
 
 public class UserRepository {
-    private final b.a.a_2<ApiService> api;
+    private final Provider<ApiService> api;
 
-    public UserRepository(b.a.a_2<ApiService> api) {
+    public UserRepository(Provider<ApiService> api) {
         this.api = api;
     }
 
     public Observable<HomeOrderEntity> getHomeOrder() {
-        return api.b().getHomeOrder();
+        return api.get().getHomeOrder();
     }
 }

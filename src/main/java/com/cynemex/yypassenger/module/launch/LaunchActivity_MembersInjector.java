@@ -6,18 +6,21 @@ import com.cynemex.yypassenger.data.city.CityRepository;
 import com.cynemex.yypassenger.data.config.ConfigRepository;
 import com.cynemex.yypassenger.data.limit.LimitRepository;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 /** Fills LaunchActivity's five injected fields from their providers. */
 public final class LaunchActivity_MembersInjector {
-  public static a.a_2<LaunchActivity> create(b.a.a_2<CityRepository> cityRepositoryProvider,
-      b.a.a_2<BusinessRepository> businessRepositoryProvider, b.a.a_2<PrefsStore> cacheProvider,
-      b.a.a_2<ConfigRepository> configRepositoryProvider,
-      b.a.a_2<LimitRepository> limitRepositoryProvider) {
+  public static MembersInjector<LaunchActivity> create(Provider<CityRepository> cityRepositoryProvider,
+      Provider<BusinessRepository> businessRepositoryProvider, Provider<PrefsStore> cacheProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<LimitRepository> limitRepositoryProvider) {
     return instance -> {
-      instance.cityRepository = cityRepositoryProvider.b();
-      instance.businessRepository = businessRepositoryProvider.b();
-      instance.cache = cacheProvider.b();
-      instance.configRepository = configRepositoryProvider.b();
-      instance.limitRepository = limitRepositoryProvider.b();
+      instance.cityRepository = cityRepositoryProvider.get();
+      instance.businessRepository = businessRepositoryProvider.get();
+      instance.cache = cacheProvider.get();
+      instance.configRepository = configRepositoryProvider.get();
+      instance.limitRepository = limitRepositoryProvider.get();
     };
   }
 }

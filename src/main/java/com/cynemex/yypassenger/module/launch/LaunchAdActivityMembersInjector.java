@@ -3,13 +3,16 @@ package com.cynemex.yypassenger.module.launch;
 import com.cynemex.utils.PrefsStore;
 import com.cynemex.yypassenger.data.ad.AdRepository;
 
-public final class LaunchAdActivityMembersInjector implements a.a_2<LaunchAdActivity> {
-  private final b.a.a_2<PrefsStore> cacheProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-  private final b.a.a_2<AdRepository> adRepositoryProvider;
+public final class LaunchAdActivityMembersInjector implements MembersInjector<LaunchAdActivity> {
+  private final Provider<PrefsStore> cacheProvider;
+
+  private final Provider<AdRepository> adRepositoryProvider;
 
   public LaunchAdActivityMembersInjector(
-      b.a.a_2<PrefsStore> cacheProvider, b.a.a_2<AdRepository> adRepositoryProvider) {
+      Provider<PrefsStore> cacheProvider, Provider<AdRepository> adRepositoryProvider) {
     // Asserts are checked only when the JVM enables assertions. Otherwise null arguments are
     // stored without complaint.
     assert cacheProvider != null;
@@ -18,18 +21,18 @@ public final class LaunchAdActivityMembersInjector implements a.a_2<LaunchAdActi
     this.adRepositoryProvider = adRepositoryProvider;
   }
 
-  public static a.a_2<LaunchAdActivity> create(
-      b.a.a_2<PrefsStore> cacheProvider, b.a.a_2<AdRepository> adRepositoryProvider) {
+  public static MembersInjector<LaunchAdActivity> create(
+      Provider<PrefsStore> cacheProvider, Provider<AdRepository> adRepositoryProvider) {
     return new LaunchAdActivityMembersInjector(cacheProvider, adRepositoryProvider);
   }
 
   @Override
-  public void a(LaunchAdActivity instance) {
+  public void injectMembers(LaunchAdActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Both fields are set from the providers on every call to a.
-    instance.cache = cacheProvider.b();
-    instance.adRepository = adRepositoryProvider.b();
+    // Both fields are set from the providers on every call to injectMembers.
+    instance.cache = cacheProvider.get();
+    instance.adRepository = adRepositoryProvider.get();
   }
 }
