@@ -23,6 +23,7 @@ import com.cynemex.yypassenger.data.exchange.ExchangeRepository;
 import com.cynemex.yypassenger.util.ExchangeCharFilter;
 import com.cynemex.yypassenger.util.ExchangeInputFilter;
 import com.cynemex.yypassenger.view.dialog.ExchangeResultDialog;
+import com.orhanobut.logger.Logger;
 
 import rx.functions.Action1;
 
@@ -103,7 +104,7 @@ public class ExchangeActivity extends BaseActivity {
                 dialog.showDialog();
             }
         } else {
-            com.a.a.a_2.c(error);
+            Logger.d(error);
         }
     }
 

@@ -32,6 +32,7 @@ import com.cynemex.yypassenger.module.home.MainActivity;
 import com.cynemex.yypassenger.service.socket.SocketService;
 import com.cynemex.yypassenger.view.dialog.SingleButtonDialog;
 import com.cynemex.yypassenger.view.dialog.TwoButtonDialog;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -215,7 +216,7 @@ public class LaunchActivity extends BaseActivity {
 
         Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(this::onSplashTick, throwable -> com.a.a.a_2.c(throwable));
+                .subscribe(this::onSplashTick, throwable -> Logger.d(throwable));
     }
 
     /**
@@ -236,7 +237,7 @@ public class LaunchActivity extends BaseActivity {
         limitRepository
                 .getOpenCities()
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(this::saveOpenCityList, throwable -> com.a.a.a_2.c(throwable));
+                .subscribe(this::saveOpenCityList, throwable -> Logger.d(throwable));
 
 
         // The base URL is read when this runs, which is after the config request has finished or
@@ -244,7 +245,7 @@ public class LaunchActivity extends BaseActivity {
         ServiceFactory.create(ApiService.class, ApiConfig.getBaseUrl(), cache)
                 .getLimitConfig()
                 .compose(SchedulerUtils.applySchedulers())
-                .subscribe(this::saveLimitConfig, throwable -> com.a.a.a_2.c(throwable));
+                .subscribe(this::saveLimitConfig, throwable -> Logger.d(throwable));
     }
 
     /**
@@ -295,7 +296,7 @@ public class LaunchActivity extends BaseActivity {
      * Any ad-loading error still ends on the main screen.
      */
     private void onLaunchError(Throwable e) {
-        com.a.a.a_2.c(e);
+        Logger.d(e);
         MainActivity.start(this);
         finish();
     }

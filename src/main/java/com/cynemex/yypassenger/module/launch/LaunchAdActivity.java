@@ -24,6 +24,7 @@ import com.cynemex.yypassenger.common.BaseActivity;
 import com.cynemex.yypassenger.data.ad.AdRepository;
 import com.cynemex.yypassenger.module.home.MainActivity;
 import com.cynemex.yypassenger.module.web.H5Activity;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -110,7 +111,7 @@ public class LaunchAdActivity extends BaseActivity {
                             .reportClick(ad.getUuid())
                             .compose(SchedulerUtils.applySchedulers())
                             .subscribe(any -> {
-                            }, throwable -> com.a.a.a_2.c(throwable));
+                            }, throwable -> Logger.d(throwable));
                     H5Activity.start(this, WebPageType.ACTIVITY_CENTER, ad.getLink(), ad.getTitle());
                 }
                 break;
@@ -131,7 +132,7 @@ public class LaunchAdActivity extends BaseActivity {
                     .load(ad.getImg())
                     .into(mIvLaunchAd);
 
-            com.a.a.a_2.c(JSON.toJSONString(ad));
+            Logger.d(JSON.toJSONString(ad));
 
             // Tick n is shown as 3 - n: 0→3, 1→2, 2→1, 3→0. Completion calls skipToMain.
             countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cynemex.yypassenger.event.SocketEvent;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -44,7 +45,7 @@ public class SocketService extends Service {
                 EventBus.getDefault().post(new SocketEvent(type, data));
             }
         } catch (Exception e) {
-            com.a.a.a_2.c(e);
+            Logger.d(e);
         }
         reader = null;
     }
