@@ -22,7 +22,7 @@ import com.cynemex.yypassenger.module.home.MainActivity_MembersInjector;
 import com.cynemex.yypassenger.module.launch.LaunchActivity;
 import com.cynemex.yypassenger.module.launch.LaunchActivity_MembersInjector;
 import com.cynemex.yypassenger.module.launch.LaunchAdActivity;
-import com.cynemex.yypassenger.module.launch.LaunchAdActivityMembersInjector;
+import com.cynemex.yypassenger.module.launch.LaunchAdActivity_MembersInjector;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
@@ -56,7 +56,7 @@ public final class AppComponent {
                 () -> new UserRepository(api), () -> new AccountRepository(prefs), () -> mapRepository);
         launchActivityMembersInjector = LaunchActivity_MembersInjector.create(() -> new CityRepository(prefs),
                 () -> new BusinessRepository(api), () -> prefs, () -> new ConfigRepository(api), () -> new LimitRepository(api));
-        launchAdActivityMembersInjector = LaunchAdActivityMembersInjector.create(() -> prefs, () -> new AdRepository(api));
+        launchAdActivityMembersInjector = LaunchAdActivity_MembersInjector.create(() -> prefs, () -> new AdRepository(api));
     }
 
     public void inject(ExchangeActivity activity) {

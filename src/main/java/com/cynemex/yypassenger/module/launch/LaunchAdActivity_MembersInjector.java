@@ -6,12 +6,12 @@ import com.cynemex.yypassenger.data.ad.AdRepository;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class LaunchAdActivityMembersInjector implements MembersInjector<LaunchAdActivity> {
+public final class LaunchAdActivity_MembersInjector implements MembersInjector<LaunchAdActivity> {
   private final Provider<PrefsStore> cacheProvider;
 
   private final Provider<AdRepository> adRepositoryProvider;
 
-  public LaunchAdActivityMembersInjector(
+  public LaunchAdActivity_MembersInjector(
       Provider<PrefsStore> cacheProvider, Provider<AdRepository> adRepositoryProvider) {
     // Asserts are checked only when the JVM enables assertions. Otherwise null arguments are
     // stored without complaint.
@@ -23,7 +23,7 @@ public final class LaunchAdActivityMembersInjector implements MembersInjector<La
 
   public static MembersInjector<LaunchAdActivity> create(
       Provider<PrefsStore> cacheProvider, Provider<AdRepository> adRepositoryProvider) {
-    return new LaunchAdActivityMembersInjector(cacheProvider, adRepositoryProvider);
+    return new LaunchAdActivity_MembersInjector(cacheProvider, adRepositoryProvider);
   }
 
   @Override
