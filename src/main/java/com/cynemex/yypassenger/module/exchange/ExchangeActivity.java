@@ -40,7 +40,7 @@ public class ExchangeActivity extends BaseActivity {
     @BindView(R.id.img_clear)
     ImageView mImgClear;
 
-    ExchangeRepository exchangeService;
+    ExchangeRepository exchangeRepository;
 
     private ExchangeResultDialog dialog;
 
@@ -114,7 +114,7 @@ public class ExchangeActivity extends BaseActivity {
             case R.id.btn_exchange:
                 // Sends the field text as it stands. The first callback gets the success value and
                 // the second gets the error.
-                exchangeService.exchange(mEtExchange.getText().toString()).
+                exchangeRepository.exchange(mEtExchange.getText().toString()).
                         compose(SchedulerUtils.applySchedulers()).subscribe(new Action1() {
                             @Override
                             public void call(Object o) {

@@ -24,6 +24,6 @@ public final class ExchangeActivity_MembersInjector implements MembersInjector<E
     }
     // The repository is taken from the provider at injection time. A null instance is rejected
     // before the provider is asked.
-    instance.exchangeService = provider.get();
+    instance.exchangeRepository = provider.get();
   }
 }

@@ -64,12 +64,12 @@ public class MainActivity extends BaseActivity {
     private Dialog dialog;
 
     OrderRepository orderRepository;
-    PrefsStore locator;
+    PrefsStore cache;
 
-    UserRepository userService;
+    UserRepository userRepository;
 
-    AccountRepository accountService;
-    MapRepository mapController;
+    AccountRepository accountRepository;
+    MapRepository mapRepository;
 
     /**
      * The cast requires an Activity context. Any other context throws here, after the new activity
@@ -121,8 +121,8 @@ public class MainActivity extends BaseActivity {
     private void logout(CommonDialog alertDialog) {
         alertDialog.dismiss();
         dialog = null;
-        accountService.clearUserInfo();
-        accountService.clearToken();
+        accountRepository.clearUserInfo();
+        accountRepository.clearToken();
         LoginActivity.start(this);
     }
 
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         // Errors are ignored, which leaves the current dialog state as it is.
-        userService.getHomeOrder().compose(SchedulerUtils.applySchedulers())
+        userRepository.getHomeOrder().compose(SchedulerUtils.applySchedulers())
                 .subscribe(entity -> handleOrderStatus(entity), error -> { });
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
         // Without permission, the dialog is rebuilt on every resume, including on return from
         // settings.
         if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (mapController.isLocated()) {
+            if (mapRepository.isLocated()) {
                 checkOrderStatus();
             }
         } else {
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity {
     final void moveToDefaultLocation(CommonDialog alertDialog) {
         alertDialog.close();
         // Fallback map position used when the user declines to grant location permission.
-        mapController.setLocation(new LatLng(24.487662, 118.104384));
+        mapRepository.setLocation(new LatLng(24.487662, 118.104384));
     }
 
     final void openOrderDetailAndDismiss(TripType tripType, String orderUuid, CommonDialog alertDialog) {

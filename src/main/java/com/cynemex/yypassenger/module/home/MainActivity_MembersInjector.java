@@ -15,34 +15,34 @@ import javax.inject.Provider;
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
   private final Provider<OrderRepository> orderRepositoryProvider;
-  private final Provider<PrefsStore> locatorProvider;
-  private final Provider<UserRepository> userServiceProvider;
-  private final Provider<AccountRepository> accountServiceProvider;
-  private final Provider<MapRepository> mapControllerProvider;
+  private final Provider<PrefsStore> cacheProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
+  private final Provider<MapRepository> mapRepositoryProvider;
 
   public MainActivity_MembersInjector(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<PrefsStore> locatorProvider, Provider<UserRepository> userServiceProvider,
-      Provider<AccountRepository> accountServiceProvider,
-      Provider<MapRepository> mapControllerProvider) {
+      Provider<PrefsStore> cacheProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<MapRepository> mapRepositoryProvider) {
     // Java assert statements run only when assertions are enabled. Without them, a null provider
     // is stored and fails later, during injection.
     assert orderRepositoryProvider != null;
     this.orderRepositoryProvider = orderRepositoryProvider;
-    assert locatorProvider != null;
-    this.locatorProvider = locatorProvider;
-    assert userServiceProvider != null;
-    this.userServiceProvider = userServiceProvider;
-    assert accountServiceProvider != null;
-    this.accountServiceProvider = accountServiceProvider;
-    assert mapControllerProvider != null;
-    this.mapControllerProvider = mapControllerProvider;
+    assert cacheProvider != null;
+    this.cacheProvider = cacheProvider;
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert accountRepositoryProvider != null;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    assert mapRepositoryProvider != null;
+    this.mapRepositoryProvider = mapRepositoryProvider;
   }
 
   public static MembersInjector<MainActivity> create(Provider<OrderRepository> orderRepositoryProvider,
-      Provider<PrefsStore> locatorProvider, Provider<UserRepository> userServiceProvider,
-      Provider<AccountRepository> accountServiceProvider,
-      Provider<MapRepository> mapControllerProvider) {
-    return new MainActivity_MembersInjector(orderRepositoryProvider, locatorProvider, userServiceProvider, accountServiceProvider, mapControllerProvider);
+      Provider<PrefsStore> cacheProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<MapRepository> mapRepositoryProvider) {
+    return new MainActivity_MembersInjector(orderRepositoryProvider, cacheProvider, userRepositoryProvider, accountRepositoryProvider, mapRepositoryProvider);
   }
 
   @Override
@@ -53,9 +53,9 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     }
     // Fields are set in declaration order. A provider that throws leaves the later fields unset.
     instance.orderRepository = orderRepositoryProvider.get();
-    instance.locator = locatorProvider.get();
-    instance.userService = userServiceProvider.get();
-    instance.accountService = accountServiceProvider.get();
-    instance.mapController = mapControllerProvider.get();
+    instance.cache = cacheProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
+    instance.accountRepository = accountRepositoryProvider.get();
+    instance.mapRepository = mapRepositoryProvider.get();
   }
 }
