@@ -115,15 +115,15 @@ public class ExchangeActivity extends BaseActivity {
                 // Sends the field text as it stands. The first callback gets the success value and
                 // the second gets the error.
                 exchangeRepository.exchange(mEtExchange.getText().toString()).
-                        compose(SchedulerUtils.applySchedulers()).subscribe(new Action1() {
+                        compose(SchedulerUtils.applySchedulers()).subscribe(new Action1<String>() {
                             @Override
-                            public void call(Object o) {
-                                showSuccess((String) o);
+                            public void call(String o) {
+                                showSuccess(o);
                             }
-                        }, new Action1() {
+                        }, new Action1<Throwable>() {
                             @Override
-                            public void call(Object o) {
-                                showError((Throwable) o);
+                            public void call(Throwable o) {
+                                showError(o);
                             }
                         });
                 break;
