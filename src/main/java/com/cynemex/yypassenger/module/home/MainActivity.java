@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity {
         // The order check runs only with location permission granted and a location fix present.
         // Without permission, the dialog is rebuilt on every resume, including on return from
         // settings.
-        if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             if (mapRepository.isLocated()) {
                 checkOrderStatus();
             }
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity {
                 String content = data == null ? "账号被封" : data.getContent();
                 // Only one account-block dialog at a time. logout clears the field again.
                 if (dialog == null) {
-                    dialog = new SingleButtonDialog(this.getApplicationContext(), title, content, "确认")
+                    dialog = new SingleButtonDialog(getApplicationContext(), title, content, "确认")
                             .setPositiveListener(alertDialog -> logout(alertDialog));
                     dialog.show();
                 }

@@ -99,7 +99,7 @@ public class LaunchActivity extends BaseActivity {
         String channel = "ChannelA";
         if ("ChannelB".equals(channel) || "ChannelC".equals(channel)) {
             //弹窗提示已经root并退出应用
-            new SingleButtonDialog(LaunchActivity.this, "警示", "检测到您的系统已被root，无法运行该应用", "好的")
+            new SingleButtonDialog(this, "警示", "检测到您的系统已被root，无法运行该应用", "好的")
                     .setConfirmListener(this::onRootExit)
                     .show();
         } else if ("ChannelD".equals(channel)) {
@@ -252,8 +252,7 @@ public class LaunchActivity extends BaseActivity {
      * The parsed list is stored under the key, not the raw string.
      */
     private void saveOpenCityList(String s) {
-        List<BusinessEntity> businessList = JSON.parseArray(s, BusinessEntity.class);
-        cache.put("LaunchActivity#OPEN_CITY_LIST", businessList);
+        cache.put("LaunchActivity#OPEN_CITY_LIST", JSON.parseArray(s, BusinessEntity.class));
     }
 
 
@@ -286,8 +285,7 @@ public class LaunchActivity extends BaseActivity {
             MainActivity.start(this);
             finish();
         } else {
-            AdFixedVO ad = ads.get(0);
-            LaunchAdActivity.start(this, ad);
+            LaunchAdActivity.start(this, ads.get(0));
             finish();
         }
     }

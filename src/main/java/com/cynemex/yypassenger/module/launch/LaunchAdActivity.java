@@ -76,8 +76,7 @@ public class LaunchAdActivity extends BaseActivity {
         Application.getAppComponent().inject(this);
 
         // A missing extra gives null. bindAd then shows no image and starts no countdown.
-        AdFixedVO data = (AdFixedVO) getIntent().getSerializableExtra("LAUNCH#AD");
-        bindAd(data);
+        bindAd((AdFixedVO) getIntent().getSerializableExtra("LAUNCH#AD"));
     }
 
     @Override
