@@ -117,13 +117,13 @@ public class ExchangeActivity extends BaseActivity {
                 exchangeRepository.exchange(mEtExchange.getText().toString()).
                         compose(SchedulerUtils.applySchedulers()).subscribe(new Action1<String>() {
                             @Override
-                            public void call(String o) {
-                                showSuccess(o);
+                            public void call(String result) {
+                                showSuccess(result);
                             }
                         }, new Action1<Throwable>() {
                             @Override
-                            public void call(Throwable o) {
-                                showError(o);
+                            public void call(Throwable error) {
+                                showError(error);
                             }
                         });
                 break;

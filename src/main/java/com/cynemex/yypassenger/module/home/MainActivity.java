@@ -61,7 +61,7 @@ public class MainActivity extends BaseActivity {
     private CommonDialog orderDialog;
     private CommonDialog locationDialog;
 
-    private Dialog dialog;
+    private Dialog blockDialog;
 
     OrderRepository orderRepository;
     PrefsStore cache;
@@ -109,18 +109,18 @@ public class MainActivity extends BaseActivity {
         orderRepository.handleBackPressed();
     }
 
-    private void showOrderDialog(int typeTrip, String orderUuid, CommonDialog alertDialog) {
+    private void enterWaitingOrder(int typeTrip, String orderUuid, CommonDialog alertDialog) {
         showCarFragment(TripType.fromType(typeTrip));
         orderRepository.setOrderUuid(orderUuid);
         alertDialog.close();
     }
 
     /**
-     * Clearing dialog lets a later account-block event show a new dialog.
+     * Clearing blockDialog lets a later account-block event show a new dialog.
      */
     private void logout(CommonDialog alertDialog) {
         alertDialog.dismiss();
-        dialog = null;
+        blockDialog = null;
         accountRepository.clearUserInfo();
         accountRepository.clearToken();
         LoginActivity.start(this);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
                 getString(R.string.dialog_title_has_waiting_order),
                 null,
                 getString(R.string.enter_trip))
-                .setPositiveListener(alertDialog -> showOrderDialog(typeTrip, orderUuid, alertDialog));
+                .setPositiveListener(alertDialog -> enterWaitingOrder(typeTrip, orderUuid, alertDialog));
         orderDialog.show();
     }
 
@@ -317,11 +317,11 @@ public class MainActivity extends BaseActivity {
                 // Fallback title and content used when the event carries no data.
                 String title = data == null ? "封号" : data.getTitle();
                 String content = data == null ? "账号被封" : data.getContent();
-                // Only one account-block dialog at a time. logout clears the field again.
-                if (dialog == null) {
-                    dialog = new SingleButtonDialog(getApplicationContext(), title, content, "确认")
+                // Only one account-block dialog at a time. logout clears blockDialog again.
+                if (blockDialog == null) {
+                    blockDialog = new SingleButtonDialog(getApplicationContext(), title, content, "确认")
                             .setPositiveListener(alertDialog -> logout(alertDialog));
-                    dialog.show();
+                    blockDialog.show();
                 }
                 break;
         }

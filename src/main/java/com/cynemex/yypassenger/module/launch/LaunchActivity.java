@@ -76,7 +76,7 @@ public class LaunchActivity extends BaseActivity {
         // that passes both checks goes straight to the permission request.
         if (DeviceUtils.isRooted()) {
             // Root设备检测
-            checkDeviceRoot();
+            showRootWarning();
         } else if (DeviceUtils.isEmulator(this)) {
             // 模拟器检测
             showEmulatorWarning();
@@ -95,7 +95,7 @@ public class LaunchActivity extends BaseActivity {
      * Channels B and C can only exit. Channel D and the default branch let the user continue into
      * the permission request.
      */
-    private void checkDeviceRoot() {
+    private void showRootWarning() {
         String channel = "ChannelA";
         if ("ChannelB".equals(channel) || "ChannelC".equals(channel)) {
             //弹窗提示已经root并退出应用
@@ -106,13 +106,13 @@ public class LaunchActivity extends BaseActivity {
             //弹窗提示已经root但是可以继续操作
             new TwoButtonDialog(this, "提示", "该设备已被root，存在安全隐患，是否继续操作？", "不操作", "继续")
                     .setCancelListener(this::onExitOnClose)
-                    .setConfirmListener(this::onPermissionRetry)
+                    .setConfirmListener(this::onRootContinue)
                     .show();
         } else {
             //默认显示提示已经root 情景模式弹框
             new TwoButtonDialog(this, "警示", "您所使用手机系统已ROOT！存在数据泄露风险。请确认是否在该环境下运行APP？")
                     .setCancelListener(this::onExitConfirmed)
-                    .setConfirmListener(this::onPermissionDialogConfirmed) // 不退出
+                    .setConfirmListener(this::onRootWarningConfirmed) // 不退出
                     .show();
         }
     }
@@ -143,12 +143,12 @@ public class LaunchActivity extends BaseActivity {
     /**
      * Continuing past a root warning resumes the same path that a passing device takes.
      */
-    private void onPermissionDialogConfirmed(AlertDialog dialog) {
+    private void onRootWarningConfirmed(AlertDialog dialog) {
         requestPermissions();
         dialog.dismiss();
     }
 
-    private void onPermissionRetry(AlertDialog dialog) {
+    private void onRootContinue(AlertDialog dialog) {
         requestPermissions();
         dialog.dismiss();
     }
@@ -197,7 +197,7 @@ public class LaunchActivity extends BaseActivity {
                 .subscribe(this::onApiConfigLoaded, this::onConfigError);
     }
 
-    private void onApiConfigLoaded(ApiEntity s) {
+    private void onApiConfigLoaded(ApiEntity apiConfig) {
         // 启动页
         startSplashTimer();
     }
@@ -222,9 +222,9 @@ public class LaunchActivity extends BaseActivity {
     /**
      * A null limit config leaves whatever was cached earlier under this key.
      */
-    private void saveLimitConfig(LimitEntity o) {
-        if (o != null) {
-            cache.put("LaunchActivity#CONFIG_LIMIT_DATA", o);
+    private void saveLimitConfig(LimitEntity limitConfig) {
+        if (limitConfig != null) {
+            cache.put("LaunchActivity#CONFIG_LIMIT_DATA", limitConfig);
         }
     }
 
@@ -251,8 +251,8 @@ public class LaunchActivity extends BaseActivity {
     /**
      * The parsed list is stored under the key, not the raw string.
      */
-    private void saveOpenCityList(String s) {
-        cache.put("LaunchActivity#OPEN_CITY_LIST", JSON.parseArray(s, BusinessEntity.class));
+    private void saveOpenCityList(String json) {
+        cache.put("LaunchActivity#OPEN_CITY_LIST", JSON.parseArray(json, BusinessEntity.class));
     }
 
 

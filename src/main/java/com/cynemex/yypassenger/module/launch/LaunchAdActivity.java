@@ -136,7 +136,7 @@ public class LaunchAdActivity extends BaseActivity {
             // Tick n is shown as 3 - n: 0→3, 1→2, 2→1, 3→0. Completion calls skipToMain.
             countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(SchedulerUtils.applySchedulers())
-                    .map(aLong -> 3 - aLong.intValue())
+                    .map(tick -> 3 - tick.intValue())
                     .take(4)
                     .subscribe(this::updateCountdown, throwable -> ignoreMessage(throwable.getMessage()), this::skipToMain);
         }
@@ -145,7 +145,7 @@ public class LaunchAdActivity extends BaseActivity {
     /**
      * Countdown errors are dropped. Their message is passed in and discarded.
      */
-    private static void ignoreMessage(String e) {
+    private static void ignoreMessage(String message) {
     }
 
     final void skipToMain() {
@@ -153,8 +153,8 @@ public class LaunchAdActivity extends BaseActivity {
         finish();
     }
 
-    private void updateCountdown(Integer integer) {
-        mTvLaunchCount.setText(integer + "s 跳过");
+    private void updateCountdown(Integer seconds) {
+        mTvLaunchCount.setText(seconds + "s 跳过");
     }
 
     /**
