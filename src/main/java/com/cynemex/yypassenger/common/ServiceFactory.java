@@ -6,16 +6,13 @@ import com.cynemex.network.RequestError;
 import com.cynemex.utils.PrefsStore;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
-import rx.Observable;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /** Retrofit services returning Observable; a reply {code, message, data} with a code other than 200 fails as RequestError. */
 public class ServiceFactory {
@@ -36,21 +33,6 @@ public class ServiceFactory {
                     return type == String.class ? reply.getString("data") : JSON.parseObject(reply.getString("data"), type);
                 };
             }
-        }).addCallAdapterFactory(new CallAdapter.Factory() {
-            @Override
-            public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                return new CallAdapter<Object, Observable<Object>>() {
-                    @Override
-                    public Type responseType() {
-                        return getParameterUpperBound(0, (ParameterizedType) returnType);
-                    }
-
-                    @Override
-                    public Observable<Object> adapt(Call<Object> call) {
-                        return Observable.fromCallable(() -> call.clone().execute().body());
-                    }
-                };
-            }
-        }).build().create(service);
+        }).addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(service);
     }
 }
